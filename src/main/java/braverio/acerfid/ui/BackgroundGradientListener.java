@@ -34,7 +34,8 @@ public final class BackgroundGradientListener implements ViewTreeObserver.OnGlob
         if (width > 0 && height > 0) {
             activity.colorPickerBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(activity.colorPickerBitmap);
-            Paint paint = new Paint();
+            // No anti-aliasing, so each point fills its own pixel fully opaque.
+            Paint paint = new Paint(0);
             float[] hsv = new float[3];
             hsv[1] = 1.0f;
             // Hue runs along x, brightness falls off along y.

@@ -23,12 +23,16 @@ public final class DragHelper {
         setDragState(1);
     }
 
-    /** Returns true while the captured view still has to move there; continueSettling moves it. */
+    /**
+     * Returns true while the captured view still has to move there; continueSettling moves it.
+     * With nothing to do, the helper is left idle with no captured view.
+     */
     public boolean settleCapturedViewAt(int left, int top) {
         finalLeft = left;
         finalTop = top;
         if (capturedView.getLeft() == left && capturedView.getTop() == top) {
             setDragState(0);
+            capturedView = null;
             return false;
         }
         setDragState(2);

@@ -96,12 +96,14 @@ public final class SwipeDismissDragCallback extends DragCallback {
                 targetLeft = child.getLeft() >= this.originalLeft ? this.originalLeft + childWidth : this.originalLeft - childWidth;
             }
         }
-        // The runnable is posted only while settling still has frames to run. It carries whether
-        // this settle ends in dismissal.
+        // While settling still has frames to run, the posted runnable carries whether this settle
+        // ends in dismissal. A view already at its target is reported dismissed here at once.
         if (this.swipeBehavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
             c_2 runnable = new c_2(this.swipeBehavior, child, shouldDismiss);
             WeakHashMap viewMap = ViewSupport.viewMap;
             child.postOnAnimation(runnable);
+        } else if (shouldDismiss && this.swipeBehavior.listener != null) {
+            this.swipeBehavior.listener.onDismiss(child);
         }
     }
 

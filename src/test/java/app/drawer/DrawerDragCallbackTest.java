@@ -89,6 +89,20 @@ public class DrawerDragCallbackTest {
     }
 
     @Test
+    public void rightEdgePeeksAfterLeftDrawerClosed() {
+        act.setContentView(dl, new ViewGroup.LayoutParams(1080, 1920));
+        layout();
+        ShadowLooper.idleMainLooper();
+        release(-150, -800);
+        assertEquals(-300, left.getLeft());
+        dl.rightCallback.onEdgeTouched();
+        ShadowLooper.idleMainLooper(160, TimeUnit.MILLISECONDS);
+        dl.computeScroll();
+        assertTrue(lp(right).isPeeking);
+        assertEquals(1060, right.getLeft());
+    }
+
+    @Test
     public void releaseAndCaptureRules() {
         layout();
         release(-149, 0);

@@ -62,6 +62,14 @@ public class SwipeDismissDragCallbackTest {
     }
 
     @Test
+    public void swipeReleasedAtItsTargetIsDismissedOnce() {
+        assertEquals(500, release(400, 0));
+        assertEquals(List.of(v), dismissed);
+        assertEquals(100, release(199, 0));
+        assertEquals(List.of(v), dismissed);
+    }
+
+    @Test
     public void releaseAndDirectionRules() {
         b.viewDragHelper.captureChildView(v, 1);
         cb.onViewPositionChanged(v, 140, 0);

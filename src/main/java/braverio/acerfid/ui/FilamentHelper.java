@@ -16,7 +16,11 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerViewModel;
+import androidx.fragment.app.FragmentStateManager;
+import androidx.fragment.app.SpecialEffectsInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -172,7 +176,7 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
     }
 
     public void
-    addFragment(androidx.fragment.app.q_2 fragment) {
+    addFragment(Fragment fragment) {
         // Adding the same fragment twice throws. The check runs outside the lock, so two threads
         // adding the same fragment at once can both pass it.
         if (((ArrayList) this.primary).contains(fragment)) {
@@ -181,7 +185,7 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
         synchronized ((ArrayList) this.primary) {
             ((ArrayList) this.primary).add(fragment);
         }
-        fragment.k = true;
+        fragment.added = true;
     }
 
     public void insertFilament(FilamentRecord rec) {
@@ -321,46 +325,46 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
     }
 
     public void
-    removeActiveFragment(l0_2 state) {
-        androidx.fragment.app.q_2 frag = state.c;
-        if (frag.A) {
-            ((androidx.fragment.app.h0) this.tertiary).b(frag);
+    removeActiveFragment(FragmentStateManager state) {
+        Fragment frag = state.fragment;
+        if (frag.retainInstance) {
+            ((FragmentManagerViewModel) this.tertiary).removeRetainedFragment(frag);
         }
         // Putting null keeps the key in the map; getActiveFragments and findFragmentByWho skip
         // null entries. The message is logged only if a state was there before.
-        if (((HashMap) this.secondary).put(frag.e, null) != null &&
-                androidx.fragment.app.f0_2.D(2)) {
+        if (((HashMap) this.secondary).put(frag.who, null) != null &&
+                FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Removed fragment from active set " + frag);
         }
     }
 
     public void
-    addActiveFragment(l0_2 state) {
-        androidx.fragment.app.q_2 frag = state.c;
+    addActiveFragment(FragmentStateManager state) {
+        Fragment frag = state.fragment;
         // The first state stored for an id wins; later adds under the same id do nothing.
-        if (((HashMap) this.secondary).get(frag.e) != null)
+        if (((HashMap) this.secondary).get(frag.who) != null)
             return;
-        ((HashMap) this.secondary).put(state.c.e, state);
-        if (androidx.fragment.app.f0_2.D(2)) {
+        ((HashMap) this.secondary).put(state.fragment.who, state);
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Added fragment to active set " + frag);
         }
     }
 
-    public androidx.fragment.app.q_2
+    public Fragment
     findActiveFragment(String str) {
-        l0_2 state = (l0_2) ((HashMap) this.secondary).get(str);
-        return state != null ? state.c : null;
+        FragmentStateManager state = (FragmentStateManager) ((HashMap) this.secondary).get(str);
+        return state != null ? state.fragment : null;
     }
 
-    public androidx.fragment.app.q_2
+    public Fragment
     findFragmentByWho(String who) {
         // Searches depth-first: each fragment's own id is checked, then the fragments beneath it.
-        for (l0_2 t : ((HashMap<String, l0_2>) this.secondary).values()) {
+        for (FragmentStateManager t : ((HashMap<String, FragmentStateManager>) this.secondary).values()) {
             if (t == null)
                 continue;
-            androidx.fragment.app.q_2 fragment = t.c;
-            if (!who.equals(fragment.e)) {
-                fragment = fragment.t.c.findFragmentByWho(who);
+            Fragment fragment = t.fragment;
+            if (!who.equals(fragment.who)) {
+                fragment = fragment.childFragmentManager.fragmentStore.findFragmentByWho(who);
             }
             if (fragment != null) {
                 return fragment;
@@ -474,7 +478,7 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
 
     public ArrayList getActiveFragments() {
         ArrayList list = new ArrayList();
-        for (l0_2 fm : ((HashMap<String, l0_2>) this.secondary).values()) {
+        for (FragmentStateManager fm : ((HashMap<String, FragmentStateManager>) this.secondary).values()) {
             if (fm != null) {
                 list.add(fm);
             }
@@ -647,7 +651,7 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
         View view = (View) this.primary;
         view.clearAnimation();
         ((ViewGroup) this.secondary).endViewTransition(view);
-        ((androidx.fragment.app.f) this.tertiary).d();
+        ((SpecialEffectsInfo) this.tertiary).completeSpecialEffect();
     }
 
     // Maps an index among visible children to the raw child index, skipping hidden children.

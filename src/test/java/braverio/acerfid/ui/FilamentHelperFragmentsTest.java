@@ -12,10 +12,10 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.f;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStateManager;
+import androidx.fragment.app.SpecialEffectsInfo;
 
 import inputcontent.ContentSource;
 
@@ -31,15 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilamentHelperFragmentsTest {
-    private final f0_2 fm = new f0_2();
-    private final FilamentHelper s = fm.c;
-    private final q_2 a = new q_2(), b = new q_2();
+    private final FragmentManager fm = new FragmentManager();
+    private final FilamentHelper s = fm.fragmentStore;
+    private final Fragment a = new Fragment(), b = new Fragment();
 
     @Test
     public void addFragmentOnceAndAddedListCopies() {
         assertEquals(List.of(), s.getHiddenViews());
         s.addFragment(a);
-        assertTrue(a.k);
+        assertTrue(a.added);
         List<?> added = s.getHiddenViews();
         s.addFragment(b);
         assertEquals(List.of(a), added);
@@ -49,27 +49,27 @@ public class FilamentHelperFragmentsTest {
 
     @Test
     public void activeFragmentsFoundByIdAndWhoAndRemovedToNull() {
-        q_2 c = new q_2();
-        l0_2 first = new l0_2(a), second = new l0_2(a), sb = new l0_2(b);
+        Fragment c = new Fragment();
+        FragmentStateManager first = new FragmentStateManager(a), second = new FragmentStateManager(a), sb = new FragmentStateManager(b);
         s.addActiveFragment(first);
         s.addActiveFragment(second);
         s.addActiveFragment(sb);
-        a.t.c.addActiveFragment(new l0_2(c));
+        a.childFragmentManager.fragmentStore.addActiveFragment(new FragmentStateManager(c));
         assertEquals(Set.of(first, sb), new HashSet<>(s.getActiveFragments()));
-        assertSame(a, s.findActiveFragment(a.e));
-        assertNull(s.findActiveFragment(c.e));
-        assertSame(c, s.findFragmentByWho(c.e));
-        assertSame(b, s.findFragmentByWho(b.e));
+        assertSame(a, s.findActiveFragment(a.who));
+        assertNull(s.findActiveFragment(c.who));
+        assertSame(c, s.findFragmentByWho(c.who));
+        assertSame(b, s.findFragmentByWho(b.who));
         assertNull(s.findFragmentByWho("none"));
-        a.A = true;
-        fm.nonConfig.retainedFragments.put(a.e, a);
-        fm.nonConfig.retainedFragments.put(b.e, b);
+        a.retainInstance = true;
+        fm.nonConfig.retainedFragments.put(a.who, a);
+        fm.nonConfig.retainedFragments.put(b.who, b);
         s.removeActiveFragment(first);
         s.removeActiveFragment(sb);
-        assertTrue(((Map<?, ?>) s.secondary).containsKey(a.e));
+        assertTrue(((Map<?, ?>) s.secondary).containsKey(a.who));
         assertEquals(List.of(), s.getActiveFragments());
-        assertNull(s.findFragmentByWho(c.e));
-        assertEquals(Set.of(b.e), fm.nonConfig.retainedFragments.keySet());
+        assertNull(s.findFragmentByWho(c.who));
+        assertEquals(Set.of(b.who), fm.nonConfig.retainedFragments.keySet());
         s.addActiveFragment(second);
         assertEquals(List.of(second), s.getActiveFragments());
     }
@@ -83,7 +83,7 @@ public class FilamentHelperFragmentsTest {
         parent.startViewTransition(v);
         parent.removeView(v);
         assertSame(parent, v.getParent());
-        f effect = new f();
+        SpecialEffectsInfo effect = new SpecialEffectsInfo();
         new FilamentHelper(v, parent, effect, 1).onCancel();
         assertNull(v.getAnimation());
         assertNull(v.getParent());

@@ -3,14 +3,10 @@ package app.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.fragment.app.c_2;
-
+import com.google.android.material.behavior.SettleRunnable;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import java.util.WeakHashMap;
-
 import dragsupport.DragCallback;
-import viewsupport.ViewSupport;
 
 /**
  * Moves a view horizontally for SwipeDismissBehavior and settles it back in place or off to one
@@ -58,8 +54,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         // Decide where the view settles and whether it gets dismissed there
         decide: {
             if (xvel != 0.0f) {
-                WeakHashMap viewMap = ViewSupport.viewMap;
-                boolean isRtl = child.getLayoutDirection() == 1;
+                boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
                 int swipeDirection = this.swipeBehavior.swipeDirection;
                 boolean flungToDismiss;
                 // Directions 0 and 1 are mirrored in right-to-left layout. 2 accepts a fling
@@ -99,8 +94,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         // While settling still has frames to run, the posted runnable carries whether this settle
         // ends in dismissal. A view already at its target is reported dismissed here at once.
         if (this.swipeBehavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
-            c_2 runnable = new c_2(this.swipeBehavior, child, shouldDismiss);
-            WeakHashMap viewMap = ViewSupport.viewMap;
+            SettleRunnable runnable = new SettleRunnable(this.swipeBehavior, child, shouldDismiss);
             child.postOnAnimation(runnable);
         } else if (shouldDismiss && this.swipeBehavior.listener != null) {
             this.swipeBehavior.listener.onDismiss(child);
@@ -116,8 +110,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
     public final int clampViewPositionHorizontal(View child, int dx) {
         int min;
         int max;
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        boolean isRtl = child.getLayoutDirection() == 1;
+        boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int swipeDirection = this.swipeBehavior.swipeDirection;
         // Direction 0 in left-to-right layout allows originalLeft up to originalLeft + width. For
         // example, with originalLeft 0 and width 400, dx -50 clamps to 0.

@@ -1,16 +1,14 @@
-// Stand-in for the library's merged Runnable that SwipeDismissBehavior posts while its view settles.
-package androidx.fragment.app;
+// Stand-in for SwipeDismissBehavior's SettleRunnable, posted while its view settles.
+package com.google.android.material.behavior;
 
 import android.view.View;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
-
-public final class c_2 implements Runnable {
+public final class SettleRunnable implements Runnable {
     public final SwipeDismissBehavior behavior;
     public final View view;
     public final boolean dismiss;
 
-    public c_2(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+    public SettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
         this.behavior = behavior;
         this.view = view;
         this.dismiss = dismiss;

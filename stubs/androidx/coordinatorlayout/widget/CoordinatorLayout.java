@@ -17,7 +17,7 @@ public class CoordinatorLayout extends ViewGroup {
         super(context, attrs);
     }
 
-    public void q(View child, int layoutDirection) {
+    public void onLayoutChild(View child, int layoutDirection) {
         Rect parent = new Rect(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
         Rect out = new Rect();
         Gravity.apply(Gravity.TOP | Gravity.START, child.getMeasuredWidth(), child.getMeasuredHeight(), parent, out, layoutDirection);
@@ -33,7 +33,7 @@ public class CoordinatorLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
-            q(getChildAt(i), getLayoutDirection());
+            onLayoutChild(getChildAt(i), getLayoutDirection());
         }
     }
 }

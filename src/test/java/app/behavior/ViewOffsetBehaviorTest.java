@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.appbar.ViewOffsetHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,15 +27,15 @@ public class ViewOffsetBehaviorTest {
         c.offsetLeftAndRight(5);
         c.offsetTopAndBottom(7);
         assertTrue(b.onLayoutChild(p, c, View.LAYOUT_DIRECTION_LTR));
-        n_2 h = b.offsetHelper;
-        assertSame(c, h.a);
-        assertEquals(20, h.b);
-        assertEquals(10, h.c);
+        ViewOffsetHelper h = b.offsetHelper;
+        assertSame(c, h.view);
+        assertEquals(20, h.layoutTop);
+        assertEquals(10, h.layoutLeft);
         assertEquals(20, c.getTop());
         assertEquals(10, c.getLeft());
         b.onLayoutChild(p, c, View.LAYOUT_DIRECTION_RTL);
         assertSame(h, b.offsetHelper);
-        assertEquals(170, h.c);
+        assertEquals(170, h.layoutLeft);
         assertEquals(170, c.getLeft());
     }
 }

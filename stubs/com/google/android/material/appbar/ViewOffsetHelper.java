@@ -1,14 +1,14 @@
-// Stand-in for material's ViewOffsetHelper: the view and its recorded layout top (b) and left (c).
-package com.google.android.material.datepicker;
+// Stand-in for material's ViewOffsetHelper: the view and its recorded layout top and left.
+package com.google.android.material.appbar;
 
 import android.view.View;
 
-public final class n_2 {
-    public final Object a;
-    public int b;
-    public int c;
+public final class ViewOffsetHelper {
+    public final View view;
+    public int layoutTop;
+    public int layoutLeft;
 
-    public n_2(View view) {
-        this.a = view;
+    public ViewOffsetHelper(View view) {
+        this.view = view;
     }
 }

@@ -10,7 +10,7 @@ public class ItemViewHolder {
     public int pendingAccessibilityState = -1;
     public int savedAccessibilityImportance;
 
-    /** The holder tags its view, which is how RecyclerView.I finds it. */
+    /** The holder tags its view, which is how RecyclerView.getChildViewHolderInt finds it. */
     public ItemViewHolder(View itemView) {
         this.itemView = itemView;
         itemView.setTag(this);

@@ -14,7 +14,7 @@ import recycler.RecyclerHolder;
 public class RecyclerView extends ViewGroup {
     public final FilamentHelper childHelper = new FilamentHelper(new RecyclerHolder(this));
     /** Holders whose accessibility change waits until the layout ends. */
-    public final ArrayList<ItemViewHolder> p0 = new ArrayList<>();
+    public final ArrayList<ItemViewHolder> pendingAccessibilityImportanceChange = new ArrayList<>();
     private int layoutOrScrollCounter;
 
     public RecyclerView(Context context) {
@@ -22,25 +22,25 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder of a child view, or null. */
-    public static ItemViewHolder I(View child) {
+    public static ItemViewHolder getChildViewHolderInt(View child) {
         return child != null && child.getTag() instanceof ItemViewHolder ? (ItemViewHolder) child.getTag() : null;
     }
 
     /** A label for exception messages. */
-    public String y() {
+    public String exceptionLabel() {
         return " " + super.toString() + ", context:" + getContext();
     }
 
-    public static void a(RecyclerView parent, View child, int index, ViewGroup.LayoutParams params) {
+    public static void attachViewToParent(RecyclerView parent, View child, int index, ViewGroup.LayoutParams params) {
         parent.attachViewToParent(child, index, params);
     }
 
-    public static void b(RecyclerView parent, int index) {
+    public static void detachViewFromParent(RecyclerView parent, int index) {
         parent.detachViewFromParent(index);
     }
 
     /** True while a layout runs. */
-    public boolean L() {
+    public boolean isComputingLayout() {
         return layoutOrScrollCounter > 0;
     }
 
@@ -54,12 +54,12 @@ public class RecyclerView extends ViewGroup {
         } finally {
             layoutOrScrollCounter--;
         }
-        for (ItemViewHolder holder : p0) {
+        for (ItemViewHolder holder : pendingAccessibilityImportanceChange) {
             if (holder.itemView.getParent() == this && !holder.shouldIgnore() && holder.pendingAccessibilityState != -1) {
                 holder.itemView.setImportantForAccessibility(holder.pendingAccessibilityState);
                 holder.pendingAccessibilityState = -1;
             }
         }
-        p0.clear();
+        pendingAccessibilityImportanceChange.clear();
     }
 }

@@ -93,9 +93,9 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
     /**
      * Kind 4: secondary holds the bits for hidden slots, tertiary lists the hidden child views.
      */
-    public FilamentHelper(recycler.RecyclerHolder adapter) {
+    public FilamentHelper(recycler.RecyclerHolder callback) {
         this.kind = 4;
-        this.primary = adapter;
+        this.primary = callback;
         this.secondary = new recycler.ChildHelper();
         this.tertiary = new ArrayList();
     }
@@ -243,7 +243,6 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
             hideChild(v);
         }
         h.addView(v, index);
-        RecyclerView.I(v);
     }
 
     public void attachViewWithParams(View v, int index, ViewGroup.LayoutParams lp, boolean hide) {
@@ -258,17 +257,17 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
         if (hide) {
             hideChild(v);
         }
-        ItemViewHolder eh = RecyclerView.I(v);
-        if (eh != null) {
+        ItemViewHolder holder = RecyclerView.getChildViewHolderInt(v);
+        if (holder != null) {
             // Only a child that is temporarily detached, or marked to be ignored, may be attached
             // again.
-            if (!eh.isTmpDetached() && !eh.shouldIgnore()) {
-                throw new IllegalArgumentException("Called attach on a child which is not detached: " + eh + r.y());
+            if (!holder.isTmpDetached() && !holder.shouldIgnore()) {
+                throw new IllegalArgumentException("Called attach on a child which is not detached: " + holder + r.exceptionLabel());
             }
-            // -257 is ~256, so this clears flag 256, which detachViewAt sets.
-            eh.flags &= -257;
+            // Clears flag 256, which detachViewAt sets.
+            holder.flags &= ~256;
         }
-        RecyclerView.a(r, v, index, lp);
+        RecyclerView.attachViewToParent(r, v, index, lp);
     }
 
     public void updateFilament(FilamentRecord rec) {
@@ -306,22 +305,22 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
         }
     }
 
-    public void detachViewAt(int raw) {
+    public void detachViewAt(int index) {
         // The index counts visible children and is mapped to a raw index before use.
-        raw = getVisibleChildIndex(raw);
+        int raw = getVisibleChildIndex(index);
         ((recycler.ChildHelper) this.secondary).remove(raw);
         RecyclerView r = ((recycler.RecyclerHolder) this.primary).recyclerView;
         View v = r.getChildAt(raw);
         if (v != null) {
-            ItemViewHolder eh = RecyclerView.I(v);
-            if (eh != null) {
-                if (eh.isTmpDetached() && !eh.shouldIgnore()) {
-                    throw new IllegalArgumentException("called detach on an already detached child " + eh + r.y());
+            ItemViewHolder holder = RecyclerView.getChildViewHolderInt(v);
+            if (holder != null) {
+                if (holder.isTmpDetached() && !holder.shouldIgnore()) {
+                    throw new IllegalArgumentException("called detach on an already detached child " + holder + r.exceptionLabel());
                 }
-                eh.addFlags(256);
+                holder.addFlags(256);
             }
         }
-        RecyclerView.b(r, raw);
+        RecyclerView.detachViewFromParent(r, raw);
     }
 
     public void
@@ -518,9 +517,8 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
     }
 
     public View
-    getChildViewAt(int child) {
-        child = getVisibleChildIndex(child);
-        return ((recycler.RecyclerHolder) this.primary).recyclerView.getChildAt(child);
+    getChildViewAt(int index) {
+        return ((recycler.RecyclerHolder) this.primary).recyclerView.getChildAt(getVisibleChildIndex(index));
     }
 
     public View getChildView(int child) {
@@ -600,27 +598,26 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
 
     public void hideChild(View child) {
         ((ArrayList) this.tertiary).add(child);
-        RecyclerView adapter = ((recycler.RecyclerHolder) this.primary).recyclerView;
-        ItemViewHolder eh = RecyclerView.I(child);
-        if (eh != null) {
-            View v2 = eh.itemView;
+        RecyclerView recyclerView = ((recycler.RecyclerHolder) this.primary).recyclerView;
+        ItemViewHolder holder = RecyclerView.getChildViewHolderInt(child);
+        if (holder != null) {
+            View v2 = holder.itemView;
             int accImportance;
             // A pending state takes priority over the view's current value, so unhideChild later
             // restores the most recent intent.
-            if (eh.pendingAccessibilityState != -1) {
-                accImportance = eh.pendingAccessibilityState;
+            if (holder.pendingAccessibilityState != -1) {
+                accImportance = holder.pendingAccessibilityState;
             } else {
                 accImportance = v2.getImportantForAccessibility();
             }
-            eh.savedAccessibilityImportance = accImportance;
-            // While the L() check holds, the change is queued on p0 rather than applied now. 4 is
-            // View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS, which hides the item and
-            // everything below it from accessibility.
-            if (adapter.L()) {
-                eh.pendingAccessibilityState = 4;
-                adapter.p0.add(eh);
+            holder.savedAccessibilityImportance = accImportance;
+            // While the RecyclerView computes its layout, the change is queued rather than applied
+            // now. NO_HIDE_DESCENDANTS hides the item and everything below it from accessibility.
+            if (recyclerView.isComputingLayout()) {
+                holder.pendingAccessibilityState = View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS;
+                recyclerView.pendingAccessibilityImportanceChange.add(holder);
             } else {
-                v2.setImportantForAccessibility(4);
+                v2.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             }
         }
     }
@@ -628,19 +625,18 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
     public void unhideChild(View child) {
         // A child that was never hidden is left as it is.
         if (((ArrayList) this.tertiary).remove(child)) {
-            RecyclerView adapter = ((recycler.RecyclerHolder) this.primary).recyclerView;
-            ItemViewHolder eh = RecyclerView.I(child);
-            if (eh != null) {
-                int i = eh.savedAccessibilityImportance;
-                if (adapter.L()) {
-                    eh.pendingAccessibilityState = i;
-                    adapter.p0.add(eh);
+            RecyclerView recyclerView = ((recycler.RecyclerHolder) this.primary).recyclerView;
+            ItemViewHolder holder = RecyclerView.getChildViewHolderInt(child);
+            if (holder != null) {
+                int i = holder.savedAccessibilityImportance;
+                if (recyclerView.isComputingLayout()) {
+                    holder.pendingAccessibilityState = i;
+                    recyclerView.pendingAccessibilityImportanceChange.add(holder);
                 } else {
-                    View v = eh.itemView;
-                    v.setImportantForAccessibility(i);
+                    holder.itemView.setImportantForAccessibility(i);
                 }
                 // The saved value is cleared, so a later hide records a fresh one.
-                eh.savedAccessibilityImportance = 0;
+                holder.savedAccessibilityImportance = 0;
             }
         }
     }

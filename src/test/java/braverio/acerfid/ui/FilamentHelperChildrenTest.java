@@ -92,7 +92,7 @@ public class FilamentHelperChildrenTest {
         View a = item(), b = item();
         h.attachView(a, -1, false);
         h.attachView(b, -1, false);
-        ItemViewHolder hb = RecyclerView.I(b);
+        ItemViewHolder hb = RecyclerView.getChildViewHolderInt(b);
         h.detachViewAt(1);
         assertEquals(256, hb.flags);
         assertChildren(a);

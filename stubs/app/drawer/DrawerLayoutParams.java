@@ -22,7 +22,7 @@ public class DrawerLayoutParams extends ViewGroup.LayoutParams {
 
     public DrawerLayoutParams(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, DrawerLayout.D);
+        TypedArray a = context.obtainStyledAttributes(attrs, DrawerLayout.LAYOUT_ATTRS);
         this.gravity = a.getInt(0, 0);
         a.recycle();
     }

@@ -12,7 +12,7 @@ import app.drawer.DrawerLayoutParams;
 import dragging.DragHelper;
 
 public class DrawerLayout extends ViewGroup {
-    public static final int[] D = {android.R.attr.layout_gravity};
+    public static final int[] LAYOUT_ATTRS = {android.R.attr.layout_gravity};
     public final DrawerDragCallback leftCallback = new DrawerDragCallback(this, Gravity.LEFT);
     public final DrawerDragCallback rightCallback = new DrawerDragCallback(this, Gravity.RIGHT);
     public final DragHelper leftDragger = new DragHelper(leftCallback);
@@ -52,7 +52,7 @@ public class DrawerLayout extends ViewGroup {
     }
 
     /** Records a drag state; at idle the drawer counts as open when fully shown and closed when hidden. */
-    public void r(View activeDrawer, int activeState) {
+    public void updateDrawerState(View activeDrawer, int activeState) {
         drawerState = activeState;
         if (activeDrawer != null && activeState == 0) {
             DrawerLayoutParams lp = (DrawerLayoutParams) activeDrawer.getLayoutParams();

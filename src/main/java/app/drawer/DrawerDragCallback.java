@@ -2,6 +2,7 @@ package app.drawer;
 
 import runnables.PeekCloseRunnable;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -10,8 +11,7 @@ import dragging.DragHelper;
 import dragsupport.DragCallback;
 
 /**
- * Handles dragging of the DrawerLayout drawer on one edge. edgeGravity uses Gravity values: 3 for
- * left, 5 for right.
+ * Handles dragging of the DrawerLayout drawer on one edge, Gravity.LEFT or Gravity.RIGHT.
  */
 public final class DrawerDragCallback extends DragCallback {
     public final DrawerLayout drawerLayout;
@@ -21,10 +21,10 @@ public final class DrawerDragCallback extends DragCallback {
     public final PeekCloseRunnable closeRunnable;
 
 
-    public DrawerDragCallback(DrawerLayout drawerLayout, int SWIPE_FROM_GRAVITY) {
+    public DrawerDragCallback(DrawerLayout drawerLayout, int edgeGravity) {
         this.drawerLayout = drawerLayout;
         closeRunnable = new PeekCloseRunnable(15, this);
-        this.edgeGravity = SWIPE_FROM_GRAVITY;
+        this.edgeGravity = edgeGravity;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class DrawerDragCallback extends DragCallback {
     public final void onViewDragStateChanged(int state) {
         // dragHelper is assigned from outside and must be set before any drag state change
         // arrives.
-        this.drawerLayout.r(this.dragHelper.capturedView, state);
+        this.drawerLayout.updateDrawerState(this.dragHelper.capturedView, state);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class DrawerDragCallback extends DragCallback {
         // offset is the visible fraction of the drawer. For a 300px left drawer, left = -150 gives
         // (300 - 150) / 300 = 0.5. For a right drawer in a 1080px parent, left = 930 gives (1080 -
         // 930) / 300 = 0.5.
-        if (this.drawerLayout.checkDrawerViewAbsoluteGravity(changedView, 3)) {
+        if (this.drawerLayout.checkDrawerViewAbsoluteGravity(changedView, Gravity.LEFT)) {
             offset = (float) (childWidth + left);
         } else {
             offset = (float) (this.drawerLayout.getWidth() - left);
@@ -58,8 +58,8 @@ public final class DrawerDragCallback extends DragCallback {
 
         offset /= (float) childWidth;
         this.drawerLayout.setDrawerViewOffset(changedView, offset);
-        // A fully closed drawer becomes INVISIBLE (4).
-        changedView.setVisibility(offset == 0.0f ? 4 : View.VISIBLE);
+        // A fully closed drawer becomes INVISIBLE.
+        changedView.setVisibility(offset == 0.0f ? View.INVISIBLE : View.VISIBLE);
         this.drawerLayout.invalidate();
     }
 
@@ -68,7 +68,7 @@ public final class DrawerDragCallback extends DragCallback {
         ((DrawerLayoutParams) capturedChild.getLayoutParams()).isPeeking = false;
         // Capturing one drawer closes the drawer on the opposite edge, so both are never open at
         // once.
-        int gravity = this.edgeGravity == 3 ? 5 : 3;
+        int gravity = this.edgeGravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT;
         View toCloseDrawer = this.drawerLayout.findDrawerWithGravity(gravity);
         if (toCloseDrawer != null) {
             this.drawerLayout.closeDrawer(toCloseDrawer, true);
@@ -80,9 +80,9 @@ public final class DrawerDragCallback extends DragCallback {
         View toFocus;
         // Edge bit 1 selects the left-gravity drawer. Any other edge selects the right one.
         if ((edgeFlags & 1) == 1) {
-            toFocus = this.drawerLayout.findDrawerWithGravity(3);
+            toFocus = this.drawerLayout.findDrawerWithGravity(Gravity.LEFT);
         } else {
-            toFocus = this.drawerLayout.findDrawerWithGravity(5);
+            toFocus = this.drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
         }
 
         if (toFocus != null && this.drawerLayout.getDrawerLockMode(toFocus) == 0) {
@@ -102,7 +102,7 @@ public final class DrawerDragCallback extends DragCallback {
 
     @Override
     public final int clampViewPositionHorizontal(View child, int dx) {
-        if (this.drawerLayout.checkDrawerViewAbsoluteGravity(child, 3)) {
+        if (this.drawerLayout.checkDrawerViewAbsoluteGravity(child, Gravity.LEFT)) {
             // A left drawer may move from -width (closed) to 0 (open). A right drawer may move
             // from parentWidth - width (open) to parentWidth (closed).
             return Math.max(-child.getWidth(), Math.min(dx, 0));
@@ -119,11 +119,10 @@ public final class DrawerDragCallback extends DragCallback {
 
     @Override
     public final void onViewReleased(View releasedChild, float xvel, float yvel) {
-        int[] childrenStates = DrawerLayout.D;
         float offset = ((DrawerLayoutParams) releasedChild.getLayoutParams()).onScreen;
         int childWidth = releasedChild.getWidth();
         int left;
-        if (this.drawerLayout.checkDrawerViewAbsoluteGravity(releasedChild, 3)) {
+        if (this.drawerLayout.checkDrawerViewAbsoluteGravity(releasedChild, Gravity.LEFT)) {
             // Fling direction decides open or closed. With zero velocity, a drawer more than half
             // open settles open.
             left = xvel > 0.0f || xvel == 0.0f && offset > 0.5f ? 0 : -childWidth;

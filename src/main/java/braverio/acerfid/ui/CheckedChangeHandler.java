@@ -45,10 +45,10 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 SettingsStore.putBoolean((MainActivity) target, "autoread", isChecked);
                 break;
             default:
-                // The call is passed on only when the chip's field holds a listener.
-                Chip.OnCheckedChangeListener extra = ((Chip) target).i;
-                if (extra != null) {
-                    extra.onCheckedChanged(button, isChecked);
+                // The call is passed on only when a listener is set on the chip.
+                Chip.OnCheckedChangeListener listener = ((Chip) target).onCheckedChangeListenerInternal;
+                if (listener != null) {
+                    listener.onCheckedChanged(button, isChecked);
                 }
         }
     }

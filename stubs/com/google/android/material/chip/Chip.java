@@ -1,4 +1,4 @@
-// Stand-in for material's Chip: a CheckBox whose own checked-change handler passes calls on to field i.
+// Stand-in for material's Chip: a CheckBox whose own checked-change handler passes calls on to the listener set on it.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import braverio.acerfid.ui.CheckedChangeHandler;
 
 public class Chip extends CheckBox {
-    public OnCheckedChangeListener i;
+    public OnCheckedChangeListener onCheckedChangeListenerInternal;
 
     public Chip(Context context) {
         super(context);
@@ -16,6 +16,6 @@ public class Chip extends CheckBox {
 
     @Override
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
-        i = listener;
+        onCheckedChangeListenerInternal = listener;
     }
 }

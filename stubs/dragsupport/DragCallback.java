@@ -1,15 +1,9 @@
-// Stand-in for androidx.customview's ViewDragHelper.Callback, with view binding's child lookup beside it.
+// Stand-in for androidx.customview's ViewDragHelper.Callback.
 package dragsupport;
 
 import android.view.View;
 
-import app.views.ViewFinder;
-
 public abstract class DragCallback {
-    public static View findChildViewById(View root, int id) {
-        return ViewFinder.findChild(root, id);
-    }
-
     public abstract boolean tryCaptureView(View child, int pointerId);
 
     public void onViewDragStateChanged(int state) {

@@ -13,7 +13,8 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 
 import braverio.acerfid.R;
-import dragsupport.DragCallback;
+
+import app.views.ViewFinder;
 
 /**
  * Holds the views of the picker_dialog layout. Each field is a child of rootView; inflate only
@@ -119,13 +120,13 @@ public final class PickerDialogBinding {
     // order of these lookups decides which missing view is reported when several are absent.
     missingId: {
       id = R.id.alphaSlider;
-      SeekBar alphaSlider = (SeekBar) DragCallback.findChildViewById(rootView, id);
+      SeekBar alphaSlider = (SeekBar) ViewFinder.findChild(rootView, id);
       if (alphaSlider == null) {
         break missingId;
       }
 
       id = R.id.blueSlider;
-      SeekBar blueSlider = (SeekBar) DragCallback.findChildViewById(rootView, id);
+      SeekBar blueSlider = (SeekBar) ViewFinder.findChild(rootView, id);
       if (blueSlider == null) {
         break missingId;
       }
@@ -133,19 +134,19 @@ public final class PickerDialogBinding {
       // The layout ID differs from the field name: btncls is stored as closeButton. Renaming the
       // ID in the layout means changing it here too.
       id = R.id.btncls;
-      Button closeButton = (Button) DragCallback.findChildViewById(rootView, id);
+      Button closeButton = (Button) ViewFinder.findChild(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.clearImage;
-      ImageView clearImage = (ImageView) DragCallback.findChildViewById(rootView, id);
+      ImageView clearImage = (ImageView) ViewFinder.findChild(rootView, id);
       if (clearImage == null) {
         break missingId;
       }
 
       id = R.id.colorDisplay;
-      View colorDisplay = DragCallback.findChildViewById(rootView, id);
+      View colorDisplay = ViewFinder.findChild(rootView, id);
       if (colorDisplay == null) {
         break missingId;
       }
@@ -153,145 +154,145 @@ public final class PickerDialogBinding {
       // The layout must contain these area and frame views or inflation fails. They are checked
       // but not kept in a field.
       id = R.id.colorDisplayArea;
-      LinearLayout colorDisplayArea = (LinearLayout) DragCallback.findChildViewById(rootView, id);
+      LinearLayout colorDisplayArea = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (colorDisplayArea == null) {
         break missingId;
       }
 
       id = R.id.colorDisplayContent;
-      LinearLayout colorDisplayContent = (LinearLayout) DragCallback.findChildViewById(rootView, id);
+      LinearLayout colorDisplayContent = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (colorDisplayContent == null) {
         break missingId;
       }
 
       id = R.id.colorDisplayFrame;
-      FrameLayout colorDisplayFrame = (FrameLayout) DragCallback.findChildViewById(rootView, id);
+      FrameLayout colorDisplayFrame = (FrameLayout) ViewFinder.findChild(rootView, id);
       if (colorDisplayFrame == null) {
         break missingId;
       }
 
       id = R.id.gradientPickerArea;
-      LinearLayout gradientPickerArea = (LinearLayout) DragCallback.findChildViewById(rootView, id);
+      LinearLayout gradientPickerArea = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (gradientPickerArea == null) {
         break missingId;
       }
 
       id = R.id.gradientPickerContent;
-      LinearLayout gradientPickerContent = (LinearLayout) DragCallback.findChildViewById(rootView, id);
+      LinearLayout gradientPickerContent = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (gradientPickerContent == null) {
         break missingId;
       }
 
       id = R.id.gradientPickerHeader;
-      LinearLayout gradientPickerHeader = (LinearLayout) DragCallback.findChildViewById(rootView, id);
+      LinearLayout gradientPickerHeader = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (gradientPickerHeader == null) {
         break missingId;
       }
 
       id = R.id.gradientPickerToggleIcon;
-      ImageView gradientPickerToggleIcon = (ImageView) DragCallback.findChildViewById(rootView, id);
+      ImageView gradientPickerToggleIcon = (ImageView) ViewFinder.findChild(rootView, id);
       if (gradientPickerToggleIcon == null) {
         break missingId;
       }
 
       id = R.id.gradientPickerView;
-      View gradientPickerView = DragCallback.findChildViewById(rootView, id);
+      View gradientPickerView = ViewFinder.findChild(rootView, id);
       if (gradientPickerView == null) {
         break missingId;
       }
 
       id = R.id.greenSlider;
-      SeekBar greenSlider = (SeekBar) DragCallback.findChildViewById(rootView, id);
+      SeekBar greenSlider = (SeekBar) ViewFinder.findChild(rootView, id);
       if (greenSlider == null) {
         break missingId;
       }
 
       id = R.id.photoColorArea;
-      LinearLayout photoColorArea = (LinearLayout) DragCallback.findChildViewById(rootView, id);
+      LinearLayout photoColorArea = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (photoColorArea == null) {
         break missingId;
       }
 
       id = R.id.photoColorContent;
-      FrameLayout photoColorContent = (FrameLayout) DragCallback.findChildViewById(rootView, id);
+      FrameLayout photoColorContent = (FrameLayout) ViewFinder.findChild(rootView, id);
       if (photoColorContent == null) {
         break missingId;
       }
 
       id = R.id.photoColorHeader;
-      LinearLayout photoColorHeader = (LinearLayout) DragCallback.findChildViewById(rootView, id);
+      LinearLayout photoColorHeader = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (photoColorHeader == null) {
         break missingId;
       }
 
       id = R.id.photoColorToggleIcon;
-      ImageView photoColorToggleIcon = (ImageView) DragCallback.findChildViewById(rootView, id);
+      ImageView photoColorToggleIcon = (ImageView) ViewFinder.findChild(rootView, id);
       if (photoColorToggleIcon == null) {
         break missingId;
       }
 
       id = R.id.photoImage;
-      ImageView photoImage = (ImageView) DragCallback.findChildViewById(rootView, id);
+      ImageView photoImage = (ImageView) ViewFinder.findChild(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
       id = R.id.presetColorGrid;
-      FlexboxLayout presetColorGrid = (FlexboxLayout) DragCallback.findChildViewById(rootView, id);
+      FlexboxLayout presetColorGrid = (FlexboxLayout) ViewFinder.findChild(rootView, id);
       if (presetColorGrid == null) {
         break missingId;
       }
 
       id = R.id.presetColorsArea;
-      LinearLayout presetColorsArea = (LinearLayout) DragCallback.findChildViewById(rootView, id);
+      LinearLayout presetColorsArea = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (presetColorsArea == null) {
         break missingId;
       }
 
       id = R.id.presetColorsContent;
-      LinearLayout presetColorsContent = (LinearLayout) DragCallback.findChildViewById(rootView, id);
+      LinearLayout presetColorsContent = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (presetColorsContent == null) {
         break missingId;
       }
 
       id = R.id.presetColorsHeader;
-      LinearLayout presetColorsHeader = (LinearLayout) DragCallback.findChildViewById(rootView, id);
+      LinearLayout presetColorsHeader = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (presetColorsHeader == null) {
         break missingId;
       }
 
       id = R.id.presetColorsToggleIcon;
-      ImageView presetColorsToggleIcon = (ImageView) DragCallback.findChildViewById(rootView, id);
+      ImageView presetColorsToggleIcon = (ImageView) ViewFinder.findChild(rootView, id);
       if (presetColorsToggleIcon == null) {
         break missingId;
       }
 
       id = R.id.redSlider;
-      SeekBar redSlider = (SeekBar) DragCallback.findChildViewById(rootView, id);
+      SeekBar redSlider = (SeekBar) ViewFinder.findChild(rootView, id);
       if (redSlider == null) {
         break missingId;
       }
 
       id = R.id.rgbSlidersArea;
-      LinearLayout rgbSlidersArea = (LinearLayout) DragCallback.findChildViewById(rootView, id);
+      LinearLayout rgbSlidersArea = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (rgbSlidersArea == null) {
         break missingId;
       }
 
       id = R.id.rgbSlidersContent;
-      LinearLayout rgbSlidersContent = (LinearLayout) DragCallback.findChildViewById(rootView, id);
+      LinearLayout rgbSlidersContent = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (rgbSlidersContent == null) {
         break missingId;
       }
 
       id = R.id.rgbSlidersHeader;
-      LinearLayout rgbSlidersHeader = (LinearLayout) DragCallback.findChildViewById(rootView, id);
+      LinearLayout rgbSlidersHeader = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (rgbSlidersHeader == null) {
         break missingId;
       }
 
       id = R.id.rgbSlidersToggleIcon;
-      ImageView rgbSlidersToggleIcon = (ImageView) DragCallback.findChildViewById(rootView, id);
+      ImageView rgbSlidersToggleIcon = (ImageView) ViewFinder.findChild(rootView, id);
       if (rgbSlidersToggleIcon == null) {
         break missingId;
       }
@@ -299,7 +300,7 @@ public final class PickerDialogBinding {
       // txtcolor is stored as colorHexText. As with btncls, the layout ID and field name do not
       // match.
       id = R.id.txtcolor;
-      TextView colorHexText = (TextView) DragCallback.findChildViewById(rootView, id);
+      TextView colorHexText = (TextView) ViewFinder.findChild(rootView, id);
       if (colorHexText == null) {
         break missingId;
       }

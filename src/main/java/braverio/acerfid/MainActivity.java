@@ -91,7 +91,7 @@ public class MainActivity extends Activity {
                 rec.filamentPosition = filaments.countFilaments();
                 FilamentRecord found = filaments.findFilamentByName(rec.filamentName);
                 if (found != null) {
-                    filaments.updateFilament(found);
+                    filaments.deleteFilament(found);
                 }
                 filaments.insertFilament(rec);
                 runOnUiThread(dialog::dismiss);

@@ -51,8 +51,7 @@ public final class BackgroundGradientListener implements ViewTreeObserver.OnGlob
                     canvas.drawPoint(x, y, paint);
                 }
             }
-            final MainActivity act = activity;
-            pickerView.setBackground(new BitmapDrawable(act.getResources(), act.colorPickerBitmap));
+            pickerView.setBackground(new BitmapDrawable(activity.getResources(), activity.colorPickerBitmap));
         }
     }
 }

@@ -1,7 +1,6 @@
 package braverio.acerfid.ui;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import app.binding.PickerDialogBinding;
 
@@ -32,15 +31,13 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                PickerDialogBinding d = owner;
                 // Puts back the camera placeholder, drops touch handling on the image and hides
                 // the clear button.
-                d.photoImage.setImageResource(R.drawable.camera);
-                ImageView img = d.photoImage;
-                img.setDrawingCacheEnabled(false);
-                img.buildDrawingCache(false);
-                img.setOnTouchListener(null);
-                d.clearImage.setVisibility(View.GONE);
+                owner.photoImage.setImageResource(R.drawable.camera);
+                owner.photoImage.setDrawingCacheEnabled(false);
+                owner.photoImage.buildDrawingCache(false);
+                owner.photoImage.setOnTouchListener(null);
+                owner.clearImage.setVisibility(View.GONE);
                 return;
             default:
                 // The clicked view's tag must hold an Integer, or the cast fails.

@@ -107,9 +107,8 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
         this.primary = (Build.VERSION.SDK_INT >= 34)
                 ? new backcallback.ApiSpecificHelper()
                 : (Build.VERSION.SDK_INT >= 33 ? new backcallback.ApiLevelHelper() : null);
-        NavigationView nav = view;
-        this.tertiary = nav;
-        this.secondary = nav;
+        this.tertiary = view;
+        this.secondary = view;
     }
 
     public FilamentHelper(Context context, TypedArray attrs) {
@@ -192,15 +191,14 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
         filamentDB db = (filamentDB) this.primary;
         db.assertNotMainThread();
         db.assertNotSuspendingTransaction();
-        db.assertNotSuspendingTransaction();
-        sqlite.SqlStatement smt = db.getOpenHelper().getWritableDatabase();
+        sqlite.SqlStatement writable = db.getOpenHelper().getWritableDatabase();
         // Triggers are synced before the transaction starts. Under write-ahead logging a
         // non-exclusive transaction lets readers continue meanwhile.
-        db.invalidationTracker.syncTriggers(smt);
-        if (smt.isWriteAheadLoggingEnabled()) {
-            smt.beginTransactionNonExclusive();
+        db.invalidationTracker.syncTriggers(writable);
+        if (writable.isWriteAheadLoggingEnabled()) {
+            writable.beginTransactionNonExclusive();
         } else {
-            smt.beginTransaction();
+            writable.beginTransaction();
         }
         try {
             FilamentInsertion ins = (FilamentInsertion) this.secondary;
@@ -270,17 +268,16 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
         RecyclerView.attachViewToParent(r, v, index, lp);
     }
 
-    public void updateFilament(FilamentRecord rec) {
+    public void deleteFilament(FilamentRecord rec) {
         filamentDB db = (filamentDB) this.primary;
         db.assertNotMainThread();
         db.assertNotSuspendingTransaction();
-        db.assertNotSuspendingTransaction();
-        sqlite.SqlStatement smt2 = db.getOpenHelper().getWritableDatabase();
-        db.invalidationTracker.syncTriggers(smt2);
-        if (smt2.isWriteAheadLoggingEnabled()) {
-            smt2.beginTransactionNonExclusive();
+        sqlite.SqlStatement writable = db.getOpenHelper().getWritableDatabase();
+        db.invalidationTracker.syncTriggers(writable);
+        if (writable.isWriteAheadLoggingEnabled()) {
+            writable.beginTransactionNonExclusive();
         } else {
-            smt2.beginTransaction();
+            writable.beginTransaction();
         }
         try {
             // Tertiary is the kind 0 statement, so this runs the DELETE by dbKey, and only
@@ -529,7 +526,7 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
         return ((recycler.RecyclerHolder) this.primary).recyclerView.getChildCount();
     }
 
-    public List getHiddenViews() {
+    public List getFragments() {
         // Returns an immutable empty list when nothing was added, or else a copy taken under the
         // list's lock.
         if (((ArrayList) this.primary).isEmpty()) {
@@ -680,13 +677,13 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
         ((ArrayList) this.primary).clear();
         int count = constraintWidgetContainer.children.size();
         for (int i = 0; i < count; i++) {
-            widgets.ConstraintWidget oldDim = (widgets.ConstraintWidget) constraintWidgetContainer.children.get(i);
-            int[] p0 = oldDim.dimensionBehaviors;
-            int horizontal = p0[0];
+            widgets.ConstraintWidget child = (widgets.ConstraintWidget) constraintWidgetContainer.children.get(i);
+            int[] behaviors = child.dimensionBehaviors;
+            int horizontal = behaviors[0];
             // A child is kept when either dimension has behavior 3; the dependency graph is then
             // marked to be rebuilt.
-            if (horizontal == 3 || p0[1] == 3) {
-                ((ArrayList) this.primary).add(oldDim);
+            if (horizontal == 3 || behaviors[1] == 3) {
+                ((ArrayList) this.primary).add(child);
             }
         }
         constraintWidgetContainer.dependencyGraph.needsRebuild = true;

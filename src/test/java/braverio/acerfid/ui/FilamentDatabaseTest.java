@@ -51,7 +51,7 @@ public class FilamentDatabaseTest {
         assertEquals("190|220|50|60", found.filamentParam);
         assertNull(offMain(() -> dao.findFilamentByName("Unknown")));
         assertNull(offMain(() -> dao.findFilamentByName(null)));
-        offMain(() -> { dao.updateFilament(found); return null; });
+        offMain(() -> { dao.deleteFilament(found); return null; });
         assertNull(offMain(() -> dao.findFilamentByName("Generic PETG")));
         assertEquals(1, (int) offMain(dao::countFilaments));
     }
@@ -61,7 +61,7 @@ public class FilamentDatabaseTest {
         assertThrows(IllegalStateException.class, () -> dao.insertFilament(record(0, "A")));
         assertThrows(IllegalStateException.class, dao::countFilaments);
         assertThrows(IllegalStateException.class, () -> dao.findFilamentByName("A"));
-        assertThrows(IllegalStateException.class, () -> dao.updateFilament(record(1, "A")));
+        assertThrows(IllegalStateException.class, () -> dao.deleteFilament(record(1, "A")));
     }
 
     @Test

@@ -37,14 +37,14 @@ public class FilamentHelperFragmentsTest {
 
     @Test
     public void addFragmentOnceAndAddedListCopies() {
-        assertEquals(List.of(), s.getHiddenViews());
+        assertEquals(List.of(), s.getFragments());
         s.addFragment(a);
         assertTrue(a.added);
-        List<?> added = s.getHiddenViews();
+        List<?> added = s.getFragments();
         s.addFragment(b);
         assertEquals(List.of(a), added);
         assertThrows(IllegalStateException.class, () -> s.addFragment(a));
-        assertEquals(List.of(a, b), s.getHiddenViews());
+        assertEquals(List.of(a, b), s.getFragments());
     }
 
     @Test

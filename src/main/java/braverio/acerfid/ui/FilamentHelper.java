@@ -60,11 +60,11 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
         this.kind = kind;
     }
 
-    public FilamentHelper(Object a, Object b, Object c, int kind) {
+    public FilamentHelper(Object primary, Object secondary, Object tertiary, int kind) {
         this.kind = kind;
-        this.primary = a;
-        this.secondary = b;
-        this.tertiary = c;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
     }
 
     /**
@@ -598,14 +598,14 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
         RecyclerView recyclerView = ((recycler.RecyclerHolder) this.primary).recyclerView;
         ItemViewHolder holder = RecyclerView.getChildViewHolderInt(child);
         if (holder != null) {
-            View v2 = holder.itemView;
+            View itemView = holder.itemView;
             int accImportance;
             // A pending state takes priority over the view's current value, so unhideChild later
             // restores the most recent intent.
             if (holder.pendingAccessibilityState != -1) {
                 accImportance = holder.pendingAccessibilityState;
             } else {
-                accImportance = v2.getImportantForAccessibility();
+                accImportance = itemView.getImportantForAccessibility();
             }
             holder.savedAccessibilityImportance = accImportance;
             // While the RecyclerView computes its layout, the change is queued rather than applied
@@ -614,7 +614,7 @@ public final class FilamentHelper implements inputcontent.ContentSource, signal.
                 holder.pendingAccessibilityState = View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS;
                 recyclerView.pendingAccessibilityImportanceChange.add(holder);
             } else {
-                v2.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+                itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             }
         }
     }
